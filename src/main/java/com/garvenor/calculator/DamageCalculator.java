@@ -29,7 +29,7 @@ import net.minecraft.class_9304;
 public class DamageCalculator {
     
     private static final float EXPLOSION_POWER = 6.0f;
-    private static final float EXPLOSION_RADIUS = 6.0f;
+    public static final float EXPLOSION_RADIUS = 6.0f;
     
     /**
      * Calculate explosion damage at a specific position

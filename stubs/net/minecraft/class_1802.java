@@ -1,0 +1,6 @@
+package net.minecraft;
+
+/** Stand-in for Minecraft's Items: the end crystal. */
+public class class_1802 {
+    public static final class_1792 field_8301 = new class_1792();
+}

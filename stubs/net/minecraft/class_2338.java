@@ -1,0 +1,29 @@
+package net.minecraft;
+
+/** Stand-in for Minecraft's BlockPos. */
+public record class_2338(int x, int y, int z) {
+    
+    public static class_2338 method_49638(class_243 pos) {
+        return new class_2338((int) Math.floor(pos.field_1352), (int) Math.floor(pos.field_1351), (int) Math.floor(pos.field_1350));
+    }
+    
+    public int method_10263() {
+        return x;
+    }
+    
+    public int method_10264() {
+        return y;
+    }
+    
+    public int method_10260() {
+        return z;
+    }
+    
+    public class_2338 method_10084() {
+        return method_10069(0, 1, 0);
+    }
+    
+    public class_2338 method_10069(int dx, int dy, int dz) {
+        return new class_2338(x + dx, y + dy, z + dz);
+    }
+}
