@@ -178,11 +178,14 @@ public class DamageCalculator {
             
             // Check for protection enchantments by string matching
             int protectionLevel = 0;
-            // Levels of every matching enchantment on this piece are summed.
+            // Protection levels count once and blast protection levels twice; other protections
+            // do not reduce explosion damage.
             for (Object2IntMap.Entry<class_6880<class_1887>> entry : enchantments.method_57539()) {
                 String enchantId = entry.getKey().method_55840();
-                if (enchantId.contains("protection") || enchantId.contains("blast_protection")) {
+                if (enchantId.endsWith(":protection")) {
                     protectionLevel += entry.getIntValue();
+                } else if (enchantId.endsWith(":blast_protection")) {
+                    protectionLevel += entry.getIntValue() * 2;
                 }
             }
             return protectionLevel;

@@ -42,7 +42,9 @@ class DamageCalculatorTest {
         class_6880<class_1887> protection = () -> "minecraft:protection";
         for (class_1304 slot : List.of(class_1304.field_6169, class_1304.field_6174, class_1304.field_6172, class_1304.field_6166)) {
             class_1799 armor = new class_1799(new class_1792());
-            armor.method_7978(protection, 4);
+            armor.method_7978(protection, 2);
+            armor.method_7978(() -> "minecraft:blast_protection", 1);
+            armor.method_7978(() -> "minecraft:fire_protection", 4);
             target.method_5673(slot, armor);
         }
         assertEquals(8.42f, DamageCalculator.calculateExplosionDamage(explosion, target, world), 0.01);
