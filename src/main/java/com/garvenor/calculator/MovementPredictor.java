@@ -69,8 +69,8 @@ public class MovementPredictor {
             }
             
             // Apply horizontal drag (friction)
-            velX *= 0.98;
-            velZ *= 0.98;
+            velX *= DRAG;
+            velZ *= DRAG;
         }
         
         // Handle partial tick
