@@ -41,8 +41,8 @@ public class CrystalPlacementAnalyzer {
         
         class_1937 world = client.field_1687;
         
-        // Get all valid blocks in range
-        List<class_2338> validBlocks = PlacementValidator.scanBlocksInRange();
+        // Get all obsidian and bedrock blocks in range
+        List<class_2338> scannedBlocks = PlacementValidator.scanBlocksInRange();
         List<PlacementAnalysis> analyses = new ArrayList<>();
         
         // Get all players in range (excluding local player)
@@ -52,7 +52,7 @@ public class CrystalPlacementAnalyzer {
         // Every scanned block yields one entry, invalid ones included. Players are gathered within
         // 20 blocks of the local player, but only those within 6 blocks of a given explosion take
         // damage.
-        for (class_2338 pos : validBlocks) {
+        for (class_2338 pos : scannedBlocks) {
             PlacementAnalysis analysis = analyzePosition(world, pos, nearbyPlayers, client.field_1724);
             analyses.add(analysis);
         }

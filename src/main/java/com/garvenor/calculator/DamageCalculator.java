@@ -79,10 +79,10 @@ public class DamageCalculator {
         double stepZ = 1.0 / ((targetBox.field_1324 - targetBox.field_1321) * 2.0 + 1.0);
         
         // Center the sampling grid
-        double halfStepX = (1.0 - Math.floor(1.0 / stepX) * stepX) / 2.0;
-        double halfStepZ = (1.0 - Math.floor(1.0 / stepZ) * stepZ) / 2.0;
+        double offsetX = (1.0 - Math.floor(1.0 / stepX) * stepX) / 2.0;
+        double offsetZ = (1.0 - Math.floor(1.0 / stepZ) * stepZ) / 2.0;
         
-        int hits = 0;
+        int clearRays = 0;
         int total = 0;
         
         // Sample points throughout the entity's bounding box
@@ -90,9 +90,9 @@ public class DamageCalculator {
             for (double y = 0.0; y <= 1.0; y += stepY) {
                 for (double z = 0.0; z <= 1.0; z += stepZ) {
                     // Calculate sample position
-                    double sampleX = targetBox.field_1323 + (targetBox.field_1320 - targetBox.field_1323) * x + halfStepX;
+                    double sampleX = targetBox.field_1323 + (targetBox.field_1320 - targetBox.field_1323) * x + offsetX;
                     double sampleY = targetBox.field_1322 + (targetBox.field_1325 - targetBox.field_1322) * y;
-                    double sampleZ = targetBox.field_1321 + (targetBox.field_1324 - targetBox.field_1321) * z + halfStepZ;
+                    double sampleZ = targetBox.field_1321 + (targetBox.field_1324 - targetBox.field_1321) * z + offsetZ;
                     
                     class_243 samplePos = new class_243(sampleX, sampleY, sampleZ);
                     
@@ -108,7 +108,7 @@ public class DamageCalculator {
                     class_239 hitResult = world.method_17742(raycastContext);
                     
                     if (hitResult.method_17783() == class_239.class_240.field_1333) {
-                        hits++;
+                        clearRays++;
                     }
                     
                     total++;
@@ -117,8 +117,8 @@ public class DamageCalculator {
         }
         
         // The loops start at 0 and always run at least once, so total is at least 1. Exposure is
-        // the fraction of sample rays with the counted result type.
-        return total > 0 ? (float) hits / total : 0.0f;
+        // the fraction of sample rays that no block stops.
+        return total > 0 ? (float) clearRays / total : 0.0f;
     }
     
     /**
@@ -135,7 +135,7 @@ public class DamageCalculator {
             armorValue - (baseDamage / (2.0f + toughness / 4.0f))));
         
         // Calculate damage reduction from armor
-        float armorReduction = baseDamage * (1.0f - effectiveArmor / 25.0f);
+        float damageAfterArmor = baseDamage * (1.0f - effectiveArmor / 25.0f);
         
         // Apply protection enchantment reduction
         int totalProtection = getProtectionLevel(player);
@@ -143,7 +143,7 @@ public class DamageCalculator {
         // levels turn 23.4 into about 8.4.
         float protectionReduction = Math.min(20.0f, totalProtection) * 0.04f;
         
-        float finalDamage = armorReduction * (1.0f - protectionReduction);
+        float finalDamage = damageAfterArmor * (1.0f - protectionReduction);
         
         return Math.max(0.0f, finalDamage);
     }
