@@ -53,8 +53,7 @@ public class CrystalPlacementAnalyzer {
         // 20 blocks of the local player, but only those within 6 blocks of a given explosion take
         // damage.
         for (class_2338 pos : scannedBlocks) {
-            PlacementAnalysis analysis = analyzePosition(world, pos, nearbyPlayers, client.field_1724);
-            analyses.add(analysis);
+            analyses.add(analyzePosition(world, pos, nearbyPlayers, client.field_1724));
         }
         
         GarveNorMod.LOGGER.debug("Analyzed {} placements", analyses.size());

@@ -21,10 +21,9 @@ public class MovementPredictor {
     public static class_243 getPredictedPosition(class_1657 player) {
         if (player == null) return class_243.field_1353;
         
-        GarveNorConfig config = GarveNorConfig.getInstance();
         // This is a tick count. Its whole part runs as full steps and the fraction as one partial
         // step, so 3.5 means three ticks plus half of the fourth tick's velocity.
-        float predictionTicks = config.predictionValue;
+        float predictionTicks = GarveNorConfig.getInstance().predictionValue;
         
         // Get player's current position and velocity
         class_243 currentPos = player.method_19538();
